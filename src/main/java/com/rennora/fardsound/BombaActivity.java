@@ -132,8 +132,12 @@ public class BombaActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Must run before the toast, so that degeriAl already holds the newly entered
-				// value.
-				ActionStartsHere();
+				// value. An empty or non-numeric delay starts nothing and shows no toast.
+				try {
+					ActionStartsHere();
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// A duration of 1 is Toast.LENGTH_LONG.
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.patlamaPromp1)+ " " + degeriAl +" "+getResources().getString(R.string.patlamaPromp2)
 						, 1).show();	
@@ -172,7 +176,8 @@ public class BombaActivity extends Activity {
 	
 	/**
 	 * Reads the delay in seconds and turns it into milliseconds, so 5 becomes 5000. Empty or
-	 * non-numeric text makes parseInt throw NumberFormatException. Values above 2147483 overflow
+	 * non-numeric text makes parseInt throw NumberFormatException, which the button's listener
+	 * catches. Values above 2147483 overflow
 	 * int when multiplied.
 	 */
 	public void ActionStartsHere(){

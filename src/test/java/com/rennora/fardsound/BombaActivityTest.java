@@ -1,6 +1,7 @@
 package com.rennora.fardsound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,18 @@ public class BombaActivityTest {
 			assertEquals(State.STARTED, shadowOf(activity.mp).getState());
 			assertEquals(R.drawable.bomba_close, shadowOf(button.getBackground()).getCreatedFromResId());
 		}
+	}
+
+	@Test
+	public void anEmptyDelayStartsNothing() {
+		BombaActivity activity = Robolectric.buildActivity(BombaActivity.class).setup().get();
+		Button button = activity.findViewById(R.id.btnkaydet);
+		((EditText) activity.findViewById(R.id.edsayac)).setText("");
+		button.performClick();
+		assertNull(ShadowToast.getLatestToast());
+		assertEquals(R.drawable.bomba_close, shadowOf(button.getBackground()).getCreatedFromResId());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertNull(activity.mp);
 	}
 
 	@Test
