@@ -22,6 +22,7 @@ import java.util.List;
 public class BombaActivity extends Activity {
 
 	MediaPlayer mp;
+	CountDownTimer timer;
 	int resId;
 	
 	Button btnKaydet;
@@ -191,10 +192,10 @@ public class BombaActivity extends Activity {
 	
 	/**
 	 * Ticks every second, but the ticks do nothing and only onFinish acts. Each click starts its
-	 * own independent timer.
+	 * own independent timer; timer holds the latest, which onDestroy cancels.
 	 */
 	public void againStartGPSAndSendFile() { 
-        new CountDownTimer(degeriYaz, 1000)
+        timer = new CountDownTimer(degeriYaz, 1000)
         { 
               @Override
               public void onTick(long millisUntilFinished) {     }
@@ -213,6 +214,14 @@ public class BombaActivity extends Activity {
   					
               }
           }.start();
+	}
+	
+	@Override
+	protected void onDestroy() {
+	    // Stops the latest countdown and frees the player; both are still null if nothing ran.
+	    if(timer!=null)timer.cancel();
+	    if(mp!=null)mp.release();
+	    super.onDestroy();
 	}
 		
 }

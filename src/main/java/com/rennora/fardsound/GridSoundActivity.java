@@ -1,6 +1,7 @@
 package com.rennora.fardsound;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +46,7 @@ public class GridSoundActivity extends Activity{
 		
 		gridView2 = (GridView) findViewById(R.id.gridView2);
 		gridView2.setAdapter(new ImageAdapter(this, farListdName));
-		setVolumeControlStream(8);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
 		gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
