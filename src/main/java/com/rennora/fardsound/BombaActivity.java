@@ -139,9 +139,8 @@ public class BombaActivity extends Activity {
 				} catch (NumberFormatException e) {
 					return;
 				}
-				// A duration of 1 is Toast.LENGTH_LONG.
 				Toast.makeText(getApplicationContext(), getResources().getString(R.string.patlamaPromp1)+ " " + degeriAl +" "+getResources().getString(R.string.patlamaPromp2)
-						, 1).show();	
+						, Toast.LENGTH_LONG).show();	
 				btnKaydet.setBackgroundResource(R.drawable.bomba_open);				
 			}
 		});
