@@ -186,14 +186,14 @@ public class BombaActivity extends Activity {
                 
         degeriYaz = degeriAl * 1000; 
        
-        againStartGPSAndSendFile();              
+        startCountdown();              
 	}
 	
 	/**
 	 * Ticks every second, but the ticks do nothing and only onFinish acts. Each click starts its
 	 * own independent timer; timer holds the latest, which onDestroy cancels.
 	 */
-	public void againStartGPSAndSendFile() { 
+	public void startCountdown() { 
         timer = new CountDownTimer(degeriYaz, 1000)
         { 
               @Override
