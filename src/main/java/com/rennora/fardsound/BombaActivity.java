@@ -135,7 +135,7 @@ public class BombaActivity extends Activity {
 				// Must run before the toast, so that degeriAl already holds the newly entered
 				// value. An empty or non-numeric delay starts nothing and shows no toast.
 				try {
-					ActionStartsHere();
+					readDelayAndStart();
 				} catch (NumberFormatException e) {
 					return;
 				}
@@ -180,7 +180,7 @@ public class BombaActivity extends Activity {
 	 * catches. Values above 2147483 overflow
 	 * int when multiplied.
 	 */
-	public void ActionStartsHere(){
+	public void readDelayAndStart(){
 	    myEditValue = edSayac.getText().toString();
         degeriAl = Integer.parseInt(myEditValue);
                 
